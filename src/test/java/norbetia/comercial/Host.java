@@ -1,0 +1,317 @@
+package norbetia.comercial;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Does for the app what Android does for a running app: builds each activity and service that the
+ * app starts (Robolectric only records the intents), pauses and resumes activities as others come
+ * and go, runs the main looper and its clock forward, answers permission requests and, when asked
+ * to, the dialogs as a user would. A new Host starts a new process of the app.
+ */
+public class Host {
+    private static LinkedHashMap<Field, Object> processStart;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowApplication shadowApp = shadowOf(app);
+    private final ArrayList<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private final HashMap<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private final IdentityHashMap<Object, Boolean> answered = new IdentityHashMap<>();
+    /** Whether the user grants the permissions that the app asks for. */
+    public boolean grantPermissions = true;
+    /** The permissions that the app asked for, in order. */
+    public final ArrayList<String> permissionsAsked = new ArrayList<>();
+
+    public Host() {
+        newProcess();
+    }
+
+    /** The static fields of the app and of its runtime go back to their values at a process start. */
+    private static void newProcess() {
+        try {
+            if (processStart == null) {
+                processStart = new LinkedHashMap<>();
+                File classes = new File(System.getProperty("user.dir"), "target/classes");
+                ArrayList<File> todo = new ArrayList<>(List.of(classes));
+                while (!todo.isEmpty()) {
+                    File f = todo.remove(todo.size() - 1);
+                    if (f.isDirectory()) {
+                        todo.addAll(List.of(f.listFiles()));
+                        continue;
+                    }
+                    String path = classes.toPath().relativize(f.toPath()).toString();
+                    if (!path.endsWith(".class"))
+                        continue;
+                    Class<?> c = Class.forName(path.substring(0, path.length() - 6).replace('/', '.'), true, Host.class.getClassLoader());
+                    for (Field field : c.getDeclaredFields()) {
+                        int m = field.getModifiers();
+                        if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !field.isSynthetic()) {
+                            field.setAccessible(true);
+                            processStart.put(field, field.get(null));
+                        }
+                    }
+                }
+            }
+            for (Map.Entry<Field, Object> e : processStart.entrySet()) {
+                Object v = e.getValue();
+                if (v instanceof Collection || v instanceof Map)
+                    v = v.getClass().getDeclaredConstructor().newInstance();
+                e.getKey().set(null, v);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Ends this process of the app, as Android does, and starts a new one; the app's files stay. */
+    public Host restart() {
+        if (starter._vsql != null && starter._vsql.IsInitialized())
+            starter._vsql.Close();
+        for (int i = activities.size() - 1; i >= 0; i--)
+            activities.get(i).pause().stop().destroy();
+        return new Host();
+    }
+
+    /** Starts the app as the launcher does and runs it for 3 s: its splash is gone, its menu shown. */
+    public Host launch() {
+        return launch(Duration.ofSeconds(3));
+    }
+
+    public Host launch(Duration time) {
+        startActivity(new Intent(app, main.class));
+        return run(time);
+    }
+
+    /** Whether the app started this service. */
+    public boolean started(Class<? extends Service> service) {
+        return services.containsKey(service);
+    }
+
+    /** The user presses Back. */
+    public Host back() {
+        current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        return run(Duration.ofMillis(100));
+    }
+
+    private void startActivity(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!activities.isEmpty())
+                top().pause();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            if (!activities.isEmpty())
+                top().stop();
+            activities.add(c);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            ServiceController<? extends Service> c = services.get(cls);
+            if (c == null) {
+                c = Robolectric.buildService(cls, intent).create();
+                services.put(cls, c);
+            }
+            c.withIntent(intent).startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return activities.get(activities.size() - 1);
+    }
+
+    /** The activity in front. */
+    public Activity current() {
+        return activities.isEmpty() ? null : top().get();
+    }
+
+    /** Does one round of what Android would do; false when nothing was left to do. */
+    private boolean step() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent s = shadowApp.getNextStartedService();
+        if (s != null) {
+            startService(s);
+            return true;
+        }
+        Intent a = shadowApp.getNextStartedActivity();
+        if (a != null) {
+            // the system's own screens, such as the permission dialog, are not the app's
+            if (a.getComponent() != null)
+                startActivity(a);
+            return true;
+        }
+        if (!activities.isEmpty() && top().get().isFinishing()) {
+            top().pause().stop().destroy();
+            activities.remove(activities.size() - 1);
+            if (!activities.isEmpty())
+                top().restart().resume();
+            return true;
+        }
+        if (!activities.isEmpty()) {
+            ShadowActivity.PermissionsRequest r = shadowOf(top().get()).getLastRequestedPermission();
+            if (r != null && !answered.containsKey(r)) {
+                answered.put(r, true);
+                permissionsAsked.addAll(List.of(r.requestedPermissions));
+                int[] results = new int[r.requestedPermissions.length];
+                if (grantPermissions)
+                    shadowApp.grantPermissions(r.requestedPermissions);
+                else
+                    java.util.Arrays.fill(results, -1);
+                top().get().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Runs the app for this much of its time, following what it starts. */
+    public Host run(Duration time) {
+        long steps = Math.max(1, time.toMillis() / 10);
+        for (long i = 0; i < steps; i++) {
+            while (step()) {
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        while (step()) {
+        }
+        return this;
+    }
+
+    /** Runs the app, in real time too (for answers that come from other threads), until done holds. */
+    public Host runUntil(BooleanSupplier done, Duration timeout) {
+        long end = System.currentTimeMillis() + timeout.toMillis();
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("The app did not get there in " + timeout);
+            run(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return this;
+    }
+
+    /**
+     * Answers the next dialog that the app shows with this button (DialogInterface.BUTTON_...), or
+     * with this item of its list when item is 0 or more. Call it before what shows the dialog: the
+     * answer waits in the main looper, as a user's tap would come while a modal dialog waits.
+     */
+    public Host answer(final int button, final int item) {
+        final android.os.Handler h = new android.os.Handler(Looper.getMainLooper());
+        h.post(new Runnable() {
+            public void run() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                if (d == null || !d.isShowing() || answered.containsKey(d)) {
+                    h.postDelayed(this, 10);
+                    return;
+                }
+                answered.put(d, true);
+                if (item >= 0 && d instanceof AlertDialog)
+                    shadowOf((AlertDialog) d).clickOnItem(item);
+                else
+                    ((AlertDialog) d).getButton(button).performClick();
+            }
+        });
+        return this;
+    }
+
+    public Host answer(int button) {
+        return answer(button, -1);
+    }
+
+    /** The texts that the screen in front shows, in order: its title, its views' and its lists' rows. */
+    public List<String> screen() {
+        ArrayList<String> out = new ArrayList<>();
+        out.add(String.valueOf(current().getTitle()));
+        collect(current().findViewById(android.R.id.content), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        if (v instanceof AdapterView) {
+            Adapter a = ((AdapterView<?>) v).getAdapter();
+            for (int i = 0; a != null && i < a.getCount(); i++)
+                collect(a.getView(i, null, (ViewGroup) v), out);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                collect(((ViewGroup) v).getChildAt(i), out);
+        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+    }
+
+    /** Taps the row of a list on the screen in front that shows this text. */
+    public Host tapItem(String text) {
+        ListView list = find(current().getWindow().getDecorView(), text);
+        if (list == null)
+            throw new AssertionError("No row shows " + text + ": " + screen());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            ArrayList<String> row = new ArrayList<>();
+            collect(list.getAdapter().getView(i, null, list), row);
+            if (row.contains(text)) {
+                list.performItemClick(null, i, i);
+                return run(Duration.ofMillis(100));
+            }
+        }
+        throw new AssertionError(text);
+    }
+
+    private static ListView find(View v, String text) {
+        if (v instanceof ListView && v.getVisibility() == View.VISIBLE) {
+            ArrayList<String> rows = new ArrayList<>();
+            collect(v, rows);
+            return rows.contains(text) ? (ListView) v : null;
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = find(((ViewGroup) v).getChildAt(i), text);
+                if (l != null)
+                    return l;
+            }
+        return null;
+    }
+}

@@ -1,0 +1,55 @@
+package anywheresoftware.b4a;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+/** Stand-in for B4A's Msgbox: keeps the dialogs on screen so that a pause can close them. */
+public class Msgbox {
+    public static boolean isDismissing;
+    static ArrayList<Dialog> shown = new ArrayList<Dialog>();
+    static Dialog progress;
+
+    public static void register(Dialog d) {
+        shown.add(d);
+    }
+
+    public static void setProgress(Dialog d) {
+        dismissProgress();
+        progress = d;
+    }
+
+    public static void dismissProgress() {
+        if (progress != null)
+            progress.dismiss();
+        progress = null;
+    }
+
+    /** Closes the open dialogs (and the progress dialog too when asked), as when the activity pauses. */
+    public static void dismiss(boolean includeProgressDialog) {
+        isDismissing = true;
+        for (Dialog d : new ArrayList<Dialog>(shown))
+            d.dismiss();
+        shown.clear();
+        if (includeProgressDialog)
+            dismissProgress();
+    }
+
+    /** Shows the dialog and waits, as B4A's modal dialogs do, until it is closed; returns the answer. */
+    public static int showModal(AlertDialog.Builder builder, int[] answer) {
+        final boolean[] closed = {false};
+        AlertDialog d = builder.create();
+        d.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialog) {
+                closed[0] = true;
+                shown.remove(dialog);
+            }
+        });
+        register(d);
+        d.show();
+        BA.loopUntil(() -> closed[0]);
+        return answer[0];
+    }
+}

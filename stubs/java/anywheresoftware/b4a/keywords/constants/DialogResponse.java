@@ -1,0 +1,10 @@
+package anywheresoftware.b4a.keywords.constants;
+
+import android.content.DialogInterface;
+
+/** Stand-in for B4A's DialogResponse keyword: which button closed a dialog. */
+public class DialogResponse {
+    public static final int POSITIVE = DialogInterface.BUTTON_POSITIVE;
+    public static final int NEGATIVE = DialogInterface.BUTTON_NEGATIVE;
+    public static final int CANCEL = DialogInterface.BUTTON_NEUTRAL;
+}
