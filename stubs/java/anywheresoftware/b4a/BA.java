@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
+import android.os.SystemClock;
 import android.util.Log;
 
 import anywheresoftware.b4a.keywords.Common;
@@ -185,13 +186,20 @@ public class BA {
         });
     }
 
-    /** Runs the main thread's messages until done answers true: how modal dialogs wait for the user. */
+    /**
+     * Runs the main thread's messages until done answers true: how modal dialogs wait for the user.
+     * While no message is due it sleeps a millisecond at a time.
+     */
     public static void loopUntil(BooleanSupplier done) {
         try {
             Method next = MessageQueue.class.getDeclaredMethod("next");
             next.setAccessible(true);
             MessageQueue queue = Looper.myQueue();
             while (!done.getAsBoolean()) {
+                if (queue.isIdle()) {
+                    SystemClock.sleep(1);
+                    continue;
+                }
                 Message msg = (Message) next.invoke(queue);
                 if (msg == null)
                     return;

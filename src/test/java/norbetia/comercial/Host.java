@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -57,7 +58,58 @@ public class Host {
     public final ArrayList<String> permissionsAsked = new ArrayList<>();
 
     public Host() {
+        startServer();
         newProcess();
+    }
+
+    /** Starts the server stand-in (stubs/server) once; it stops when the JVM that runs the tests ends. */
+    private static void startServer() {
+        if (serverListening())
+            return;
+        try {
+            new File("target/server").mkdirs();
+            Process p = new ProcessBuilder(ProcessHandle.current().info().command().orElse("java"), "stubs/server/Server.java", "target/server")
+                    .redirectErrorStream(true).redirectOutput(new File("target/server/server.log")).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
+            long end = System.currentTimeMillis() + 60000;
+            while (!serverListening()) {
+                if (!p.isAlive() || System.currentTimeMillis() > end)
+                    throw new IllegalStateException("The server stand-in did not start: see target/server/server.log");
+                Thread.sleep(100);
+            }
+        } catch (IOException | InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static boolean serverListening() {
+        try (java.net.Socket s = new java.net.Socket()) {
+            s.connect(new java.net.InetSocketAddress("127.0.0.1", 443), 500);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** What the server stand-in received at this endpoint (e.g. Android.ExportarDados), oldest first. */
+    public static List<java.util.Properties> received(String endpoint) {
+        ArrayList<java.util.Properties> out = new ArrayList<>();
+        File[] files = new File("target/server/received").listFiles();
+        if (files == null)
+            return out;
+        java.util.Arrays.sort(files);
+        for (File f : files) {
+            if (!f.getName().endsWith("-" + endpoint + ".properties"))
+                continue;
+            java.util.Properties p = new java.util.Properties();
+            try (java.io.FileInputStream in = new java.io.FileInputStream(f)) {
+                p.load(in);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            out.add(p);
+        }
+        return out;
     }
 
     /** The static fields of the app and of its runtime go back to their values at a process start. */
@@ -243,7 +295,7 @@ public class Host {
         h.post(new Runnable() {
             public void run() {
                 Dialog d = ShadowDialog.getLatestDialog();
-                if (d == null || !d.isShowing() || answered.containsKey(d)) {
+                if (d == null || !d.isShowing() || answered.containsKey(d) || d instanceof android.app.ProgressDialog) {
                     h.postDelayed(this, 10);
                     return;
                 }
@@ -282,6 +334,45 @@ public class Host {
         } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             out.add(((TextView) v).getText().toString());
         }
+    }
+
+    /** Taps the view on the screen in front that shows this text, or whose description it is (an icon). */
+    public Host click(String text) {
+        View v = view(current().getWindow().getDecorView(), text);
+        if (v == null)
+            throw new AssertionError("Nothing shows " + text + ": " + screen());
+        v.performClick();
+        return run(Duration.ofMillis(100));
+    }
+
+    private static View view(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE)
+            return null;
+        if (text.equals(String.valueOf(v.getContentDescription())) || v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+            return v;
+        if (v instanceof ViewGroup && !(v instanceof AdapterView))
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = view(((ViewGroup) v).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** The user types this text into the n-th field (from 0) of the screen in front. */
+    public Host type(int n, String text) {
+        ArrayList<android.widget.EditText> fields = new ArrayList<>();
+        edits(current().getWindow().getDecorView(), fields);
+        fields.get(n).setText(text);
+        return this;
+    }
+
+    private static void edits(View v, List<android.widget.EditText> out) {
+        if (v instanceof android.widget.EditText)
+            out.add((android.widget.EditText) v);
+        else if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                edits(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** Taps the row of a list on the screen in front that shows this text. */
