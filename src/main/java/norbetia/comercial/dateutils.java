@@ -7,51 +7,31 @@ public class dateutils {
 public static String  _process_globals() throws Exception{
 return "";
 }
-/** A span of time in calendar units: whole years, months, days, hours, minutes and seconds. */
+/** A span of time in whole days, then the hours, minutes and seconds left over. */
 public static class _period{
 public boolean IsInitialized;
-public int Years;
-public int Months;
 public int Days;
 public int Hours;
 public int Minutes;
 public int Seconds;
 public void Initialize() {
 IsInitialized = true;
-Years = 0;
-Months = 0;
 Days = 0;
 Hours = 0;
 Minutes = 0;
 Seconds = 0;
 }
 }
-/** The period from start to end (ticks), counted in calendar units from the start. */
+/** The period from start to end (ticks): all of it, e.g. 2 days 3 hours, not only the hours. */
 public static _period  _periodbetween(BA _ba,long _start,long _end) throws Exception{
 _period _p = new _period();
-java.util.Calendar _c = java.util.Calendar.getInstance();
-java.util.Calendar _e = java.util.Calendar.getInstance();
+long _segundos = 0L;
 _p.Initialize();
-_c.setTimeInMillis(_start);
-_e.setTimeInMillis(_end);
-_p.Years = _count(_c, _e, java.util.Calendar.YEAR);
-_p.Months = _count(_c, _e, java.util.Calendar.MONTH);
-_p.Days = _count(_c, _e, java.util.Calendar.DAY_OF_MONTH);
-_p.Hours = _count(_c, _e, java.util.Calendar.HOUR_OF_DAY);
-_p.Minutes = _count(_c, _e, java.util.Calendar.MINUTE);
-_p.Seconds = _count(_c, _e, java.util.Calendar.SECOND);
+_segundos = (long) ((_end-_start)/(double)1000);
+_p.Days = (int) (_segundos/86400);
+_p.Hours = (int) (_segundos%86400/3600);
+_p.Minutes = (int) (_segundos%3600/60);
+_p.Seconds = (int) (_segundos%60);
 return _p;
-}
-/** How many whole units fit from c to end; c moves forward by them. */
-private static int  _count(java.util.Calendar _c,java.util.Calendar _end,int _field) throws Exception{
-int _n = 0;
-while (true) {
-_c.add(_field, 1);
-if (_c.after(_end)) {
-_c.add(_field, -1);
-return _n;
-}
-_n = _n + 1;
-}
 }
 }

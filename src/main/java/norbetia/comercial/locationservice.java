@@ -110,16 +110,29 @@ public class locationservice extends  Service {
 	public android.os.IBinder onBind(android.content.Intent intent) {
 		return null;
 	}
+public static anywheresoftware.b4a.gps.GPS _gps1 = null;
 public static String  _process_globals() throws Exception{
+_gps1 = new anywheresoftware.b4a.gps.GPS();
 return "";
 }
 public static String  _service_create() throws Exception{
+_gps1.Initialize("GPS1");
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
+starter._vgpsativado = _gps1.getGPSEnabled();
+if (starter._vgpsativado) { 
+_gps1.Start(processBA,(long) (0),(float) (0));
+ };
+return "";
+}
+public static String  _gps1_locationchanged(anywheresoftware.b4a.gps.LocationWrapper _location1) throws Exception{
+starter._vlatitudeatual = _location1.getLatitude();
+starter._vlongitudeatual = _location1.getLongitude();
 return "";
 }
 public static String  _service_destroy() throws Exception{
+_gps1.Stop();
 return "";
 }
 }

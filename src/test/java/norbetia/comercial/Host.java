@@ -60,6 +60,8 @@ public class Host {
     public Host() {
         startServer();
         newProcess();
+        // a device's shared storage is there and writable
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     }
 
     /** Starts the server stand-in (stubs/server) once; it stops when the JVM that runs the tests ends. */
