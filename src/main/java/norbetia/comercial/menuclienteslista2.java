@@ -632,8 +632,6 @@ case 0:
 _vquery = "";
 // each row: flags A, B, C, D, client code, name, city, state and trade name joined by '_'
 _vquery = "Select   A ||'_'||  B ||'_'||  C ||'_'|| D ||'_'|| idCliente ||'_'|| nome ||'_'|| cidade ||'_'|| estado  ||'_'|| nomeFantasia ||'_' ,  ordem, Coordenadas from  (Select   sum(A) A,  sum(B) B,  sum(C) C,  sum(D) D, b.idCliente idCliente, upper(b.nome) nome,  trim(upper(b.cidade)) cidade, b.estado estado, upper(b.nomeFantasia) nomeFantasia ,  ifnull((Select z.ordem from roteiro z where b.idCliente = z.cliente ),0) 'ordem', b.latitude || ',' || b.longitude 'Coordenadas' from (   Select   a.idCliente, 1 as 'A', 0 as 'B', 0 as 'C', 0 as 'D'  from     cliente a  where    exists (Select 1 from historicopedido x                   where a.idCliente = x.cliente   And x.dataAlteracao >= Case when strftime('%w','now') = '1' then date('now','-3 day')                                                when strftime('%w','now') = '0' then date('now','-2 day')                                               Else date('now','-1 day')  End ) union   Select   a.idCliente, 0 as 'A', 1 as 'B', 0 as 'C', 0 as 'D'  from     cliente a  where    exists (Select 1 from credito_cliente x                   where a.idCliente = x.cliente                   And   (x.saldoLimite <= 0  Or situacao like 'BLOQ%' ))  union   Select   a.idCliente, 0 as 'A', 0 as 'B', 1 as 'C', 0 as 'D'  from     cliente a   where    exists (Select 1 from titulos x                   where a.idCliente = x.cliente                   And   x.atraso > 0 ) union  Select   a.idCliente, 0 as 'A', 0 as 'B', 0 as 'C', 1 as 'D'  from     cliente a  where    exists (Select 1 from roteiro x                       where a.idCliente = x.cliente)   union  all Select   a.idCliente, 0 As 'A', 0 as 'B', 0 as 'C', 2 as 'D'     from    cliente a where      exists (Select 1 from visitas x   where   a.idCliente = x.cliente  And  strftime('%d/%m/%Y','now') = substr(x.data,1,10) )   UNION Select a.idCliente, 0 As 'A', 0 As 'B', 0 As 'C', 0 As 'D' FROM cliente a  ) As a1, cliente b  where    a1.idCliente = b.idCliente  ";
-// Type 4 keeps only clients with at least one overdue bill.
-_vquery = _vquery+parent.mostCurrent._utils._se(parent.mostCurrent.activityBA,_vtipo==4," AND A1.C > 0 ","");
 // Type 2 matches the chosen city exactly. Single quotes are doubled so the value cannot close the
 // SQL literal.
 _vquery = _vquery+parent.mostCurrent._utils._se(parent.mostCurrent.activityBA,_vtipo==2," AND UPPER(b.cidade)='"+parent.mostCurrent._vcidade.toUpperCase().trim().replace("'", "''")+"' ","");
@@ -643,10 +641,11 @@ _vquery = _vquery+parent.mostCurrent._utils._se(parent.mostCurrent.activityBA,_v
 _vquery = _vquery+"group by b.idCliente, b.nome, b.cidade, b.estado order by ";
 // Type 1 sorts by route order, and clients without a route get 0. All other types sort by name.
 _vquery = _vquery+parent.mostCurrent._utils._se(parent.mostCurrent.activityBA,_vtipo==1," ordem ","b.nome ")+") As a2 ";
-// Type 1 keeps only clients with D > 0, meaning clients on the route or visited today. Every type
-// returns at most 200 rows. Everything after the -- is an SQL comment that SQLite ignores, so any
+// Type 1 keeps only clients with D > 0, meaning clients on the route or visited today. Type 4 keeps
+// only clients with at least one overdue bill, on the summed flags, so their other flags stay.
+// Every type returns at most 200 rows. Everything after the -- is an SQL comment that SQLite ignores, so any
 // clause appended after this line is swallowed.
-_vquery = _vquery+parent.mostCurrent._utils._se(parent.mostCurrent.activityBA,_vtipo==1," where ( a2.D > 0 ) ","")+" LIMIT 0,200 -- A) pedido alterado (faturado, status bloq/lib, cancelado) -- B) cliente sem limite de cr\u00e9dito  -- C) titulos vencidos  -- D) cliente sem rota  ";
+_vquery = _vquery+parent.mostCurrent._utils._se(parent.mostCurrent.activityBA,_vtipo==1," where ( a2.D > 0 ) ","")+parent.mostCurrent._utils._se(parent.mostCurrent.activityBA,_vtipo==4," where ( a2.C > 0 ) ","")+" LIMIT 0,200 -- A) pedido alterado (faturado, status bloq/lib, cancelado) -- B) cliente sem limite de cr\u00e9dito  -- C) titulos vencidos  -- D) cliente sem rota  ";
 // This replaces the shared cursor that every grid loader reads row by row after its WaitFor
 // returns.
 parent.mostCurrent._vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), parent.mostCurrent._starter._vsql.ExecQuery(_vquery));

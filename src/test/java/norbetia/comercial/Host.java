@@ -170,6 +170,12 @@ public class Host {
         return run(time);
     }
 
+    /** Starts this activity of the app, as Android does for its intent, and runs until it waits. */
+    public Host start(Class<? extends Activity> activity) {
+        startActivity(new Intent(app, activity));
+        return run(Duration.ofSeconds(1));
+    }
+
     /** Whether the app started this service. */
     public boolean started(Class<? extends Service> service) {
         return services.containsKey(service);
@@ -288,8 +294,8 @@ public class Host {
     }
 
     /**
-     * Answers the next dialog that the app shows with this button (DialogInterface.BUTTON_...), or
-     * with this item of its list when item is 0 or more. Call it before what shows the dialog: the
+     * Answers the next dialog that the app shows with this button (DialogInterface.BUTTON_...; 0
+     * cancels it, as Back does), or with this item of its list when item is 0 or more. Call it before what shows the dialog: the
      * answer waits in the main looper, as a user's tap would come while a modal dialog waits.
      */
     public Host answer(final int button, final int item) {
@@ -302,7 +308,9 @@ public class Host {
                     return;
                 }
                 answered.put(d, true);
-                if (item >= 0 && d instanceof AlertDialog)
+                if (button == 0)
+                    d.cancel();
+                else if (item >= 0 && d instanceof AlertDialog)
                     shadowOf((AlertDialog) d).clickOnItem(item);
                 else
                     ((AlertDialog) d).getButton(button).performClick();
@@ -313,6 +321,27 @@ public class Host {
 
     public Host answer(int button) {
         return answer(button, -1);
+    }
+
+    /** Answers the next dialog that asks for a text: types it and presses the positive button. */
+    public Host answerText(final String text) {
+        final android.os.Handler h = new android.os.Handler(Looper.getMainLooper());
+        h.post(new Runnable() {
+            public void run() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                ArrayList<android.widget.EditText> fields = new ArrayList<>();
+                if (d != null && d.isShowing() && !answered.containsKey(d))
+                    edits(d.getWindow().getDecorView(), fields);
+                if (fields.isEmpty()) {
+                    h.postDelayed(this, 10);
+                    return;
+                }
+                answered.put(d, true);
+                fields.get(0).setText(text);
+                ((AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+        });
+        return this;
     }
 
     /** The texts that the screen in front shows, in order: its title, its views' and its lists' rows. */
@@ -343,8 +372,17 @@ public class Host {
         View v = view(current().getWindow().getDecorView(), text);
         if (v == null)
             throw new AssertionError("Nothing shows " + text + ": " + screen());
+        while (!v.isClickable() && v.getParent() instanceof View)
+            v = (View) v.getParent();
         v.performClick();
         return run(Duration.ofMillis(100));
+    }
+
+    /** The texts of the last dialog shown. */
+    public List<String> dialog() {
+        ArrayList<String> out = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
+        return out;
     }
 
     private static View view(View v, String text) {
@@ -377,7 +415,28 @@ public class Host {
                 edits(((ViewGroup) v).getChildAt(i), out);
     }
 
-    /** Taps the row of a list on the screen in front that shows this text. */
+    /** The texts of row i of a list. */
+    public void collectRow(ListView list, int i, List<String> out) {
+        collect(list.getAdapter().getView(i, null, list), out);
+    }
+
+    /** The first text of row i of a list, with its styles. */
+    public CharSequence rowText(ListView list, int i) {
+        View row = list.getAdapter().getView(i, null, list);
+        ArrayList<TextView> texts = new ArrayList<>();
+        textViews(row, texts);
+        return texts.get(0).getText();
+    }
+
+    private static void textViews(View v, List<TextView> out) {
+        if (v instanceof TextView)
+            out.add((TextView) v);
+        else if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                textViews(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Taps the row of a list on the screen in front that shows this text (in one of its lines). */
     public Host tapItem(String text) {
         ListView list = find(current().getWindow().getDecorView(), text);
         if (list == null)
@@ -385,7 +444,7 @@ public class Host {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             ArrayList<String> row = new ArrayList<>();
             collect(list.getAdapter().getView(i, null, list), row);
-            if (row.contains(text)) {
+            if (row.stream().anyMatch(t -> t.contains(text))) {
                 list.performItemClick(null, i, i);
                 return run(Duration.ofMillis(100));
             }
@@ -397,7 +456,7 @@ public class Host {
         if (v instanceof ListView && v.getVisibility() == View.VISIBLE) {
             ArrayList<String> rows = new ArrayList<>();
             collect(v, rows);
-            return rows.contains(text) ? (ListView) v : null;
+            return rows.stream().anyMatch(t -> t.contains(text)) ? (ListView) v : null;
         }
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

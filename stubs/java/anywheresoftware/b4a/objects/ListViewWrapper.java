@@ -66,29 +66,33 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         Object value;
     }
 
-    private final ArrayList<Item> items = new ArrayList<Item>();
+    private ArrayList<Item> items;
     private TwoLinesLayout twoLines;
     private TwoLinesAndBitmapLayout twoLinesAndBitmap;
-    private final BaseAdapter adapter = new BaseAdapter() {
-        public int getCount() {
-            return items.size();
-        }
+    private BaseAdapter adapter;
 
-        public Object getItem(int position) {
-            return items.get(position).value;
-        }
-
-        public long getItemId(int position) {
-            return position;
-        }
-
-        public View getView(int position, View convertView, ViewGroup parent) {
-            return row(items.get(position), parent.getContext(), parent.getWidth());
-        }
-    };
-
+    /** A new, empty list, with its own rows and templates. */
     @Override
     protected ListView createView(Context context) {
+        final ArrayList<Item> rows = new ArrayList<Item>();
+        items = rows;
+        adapter = new BaseAdapter() {
+            public int getCount() {
+                return rows.size();
+            }
+
+            public Object getItem(int position) {
+                return rows.get(position).value;
+            }
+
+            public long getItemId(int position) {
+                return position;
+            }
+
+            public View getView(int position, View convertView, ViewGroup parent) {
+                return row(rows.get(position), parent.getContext(), parent.getWidth());
+            }
+        };
         ListView lv = new ListView(context);
         lv.setAdapter(adapter);
         twoLines = new TwoLinesLayout(context);
