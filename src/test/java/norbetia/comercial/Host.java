@@ -114,8 +114,22 @@ public class Host {
         return out;
     }
 
-    /** The static fields of the app and of its runtime go back to their values at a process start. */
+    /**
+     * The work of the process before goes, as it does when Android ends a process: its requests in
+     * flight end (their threads, "OkHttp ..."), then what they and its timers posted is dropped.
+     * The static fields of the app and of its runtime go back to their values at a process start.
+     */
     private static void newProcess() {
+        long end = System.currentTimeMillis() + 30000;
+        while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http") || t.getName().startsWith("OkHttp response"))
+                && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        anywheresoftware.b4a.BA.handler.removeCallbacksAndMessages(null);
         try {
             if (processStart == null) {
                 processStart = new LinkedHashMap<>();

@@ -104,7 +104,7 @@ public class OkHttpClientWrapper {
                     ba.raiseEventFromDifferentThread(OkHttpResponse.this, null, taskId, eventName.toLowerCase(BA.cul) + "_streamfinish", false,
                             new Object[] {success, taskId});
                 }
-            }).start();
+            }, "OkHttp response " + taskId).start();
         }
 
         public void Release() {
