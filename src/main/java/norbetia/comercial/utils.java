@@ -79,7 +79,9 @@ return _fundo;
 }
 /**
  * Sets up an input field: its text and text size, alignment ("E" left), kind of input ("N"
- * numbers, "P" a phone, "C" text), background and text colours, and one line only when asked.
+ * numbers and "P" a phone, both on the phone keypad, which also takes the separators of a mask
+ * such as the CNPJ's; "C" text in capitals), background and text colours, and one line only
+ * when asked.
  */
 public static String  _inicializar(BA _ba,anywheresoftware.b4a.objects.EditTextWrapper _edit,String _texto,int _tamanho,String _alinhamento,String _tipo,int _cor,int _corfonte,boolean _umalinha) throws Exception{
 _edit.setText((Object)(_texto));
@@ -88,9 +90,7 @@ if (_alinhamento.equals("E")) {
 _edit.setGravity(Common.Gravity.LEFT+Common.Gravity.CENTER_VERTICAL);
  };
 switch (BA.switchObjectToInt(_tipo,"N","P","C")) {
-case 0: {
-_edit.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
- break; }
+case 0:
 case 1: {
 _edit.setInputType(android.text.InputType.TYPE_CLASS_PHONE);
  break; }
