@@ -24,7 +24,13 @@ public class CadastroTest {
 
     /** The screen opened by a seller whose lookup tables are loaded. */
     static Host cadastro() throws Exception {
+        return cadastro(false);
+    }
+
+    /** The same, opened by a module that asks for the new-client form at once (starter.chamaDigitacao). */
+    static Host cadastro(boolean chamaDigitacao) throws Exception {
         Host host = new Host().launch();
+        starter._chamadigitacao = chamaDigitacao;
         ClientesTest.sql("INSERT INTO condicao_pagamento (idCondicaoPagto, descricao, LIB) VALUES ('001', 'A VISTA', 'L'), ('028', '28 DIAS', 'L'), ('099', 'ESPECIAL', 'B')");
         ClientesTest.sql("INSERT INTO tipologia (idTipologia, descricao) VALUES ('1', 'MERCADO'), ('2', 'PADARIA')");
         ClientesTest.sql("INSERT INTO tabela_preco (id, descricao) VALUES ('T01', 'TABELA PADRAO')");
@@ -86,9 +92,8 @@ public class CadastroTest {
 
     @Test
     public void eachCheckRefusesTheFormWithItsMessage() throws Exception {
-        Host host = cadastro();
-        digitacaocadastrocliente s = digitacaocadastrocliente.mostCurrent;
-        action(host, starter._id_action_novo);
+        Host host = cadastro(true);
+        assertTrue("opened straight into the new-client form", host.screen().contains("CNPJ*"));
         String[] good = {"11222333000181", "LOJA NOVA", "NOVA", "13010000", "RUA A, 1", "CAMPINAS", "CENTRO", "", "SP", "1932321000", "", "", "a@b.com"};
         int[] fields = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
         Object[][] bad = {{1, "", "Razão Social invalida ou maior que 40 caracteres."},

@@ -185,16 +185,10 @@ public class Common {
         return r == null ? new ArrayList<Runnable>() : r;
     }
 
-    private static Activity activityOf(BA ba) {
-        if (ba.activity != null)
-            return ba.activity;
-        return ba.getActivityBA().activity;
-    }
-
     public static void StartActivity(BA ba, Object activity) throws ClassNotFoundException {
         Class<?> cls = activity instanceof Class ? (Class<?>) activity
                 : Class.forName(BA.applicationContext.getPackageName() + "." + String.valueOf(activity).toLowerCase(BA.cul));
-        Activity current = activityOf(ba);
+        Activity current = Msgbox.activityOf(ba);
         Context ctx = current != null && !current.isFinishing() ? current : BA.applicationContext;
         Intent i = new Intent(ctx, cls);
         if (!(ctx instanceof Activity))
@@ -274,7 +268,7 @@ public class Common {
     }
 
     public static void ProgressDialogShow2(BA ba, CharSequence text, boolean cancelable) {
-        ProgressDialog pd = new ProgressDialog(activityOf(ba));
+        ProgressDialog pd = new ProgressDialog(Msgbox.activityOf(ba));
         pd.setMessage(text);
         pd.setCancelable(cancelable);
         pd.show();
@@ -290,22 +284,8 @@ public class Common {
     }
 
     public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel, String negative, Bitmap icon, BA ba) {
-        final int[] answer = {anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL};
-        DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-                answer[0] = which;
-            }
-        };
-        AlertDialog.Builder b = new AlertDialog.Builder(activityOf(ba)).setTitle(title).setMessage(message);
-        if (positive.length() > 0)
-            b.setPositiveButton(positive, click);
-        if (cancel.length() > 0)
-            b.setNeutralButton(cancel, click);
-        if (negative.length() > 0)
-            b.setNegativeButton(negative, click);
-        if (icon != null)
-            b.setIcon(new android.graphics.drawable.BitmapDrawable(activityOf(ba).getResources(), icon));
-        return Msgbox.showModal(b, answer);
+        int[] answer = {anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL};
+        return Msgbox.showModal(Msgbox.builder(ba, title, positive, cancel, negative, icon, Msgbox.answerTo(answer)).setMessage(message), answer);
     }
 
     /** A modal list of choices: the index picked, or DialogResponse.CANCEL. */
@@ -314,7 +294,7 @@ public class Common {
         CharSequence[] texts = new CharSequence[items.getSize()];
         for (int i = 0; i < texts.length; i++)
             texts[i] = BA.ObjectToCharSequence(items.Get(i));
-        AlertDialog.Builder b = new AlertDialog.Builder(activityOf(ba)).setTitle(title)
+        AlertDialog.Builder b = new AlertDialog.Builder(Msgbox.activityOf(ba)).setTitle(title)
                 .setSingleChoiceItems(texts, checkedItem, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         answer[0] = which;

@@ -3,12 +3,12 @@ package anywheresoftware.b4a.agraham.dialogs;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
@@ -38,31 +38,13 @@ public class InputDialog {
         return response;
     }
 
-    static AlertDialog.Builder builder(BA ba, String title, String positive, String cancel, String negative, Bitmap icon,
-                                       DialogInterface.OnClickListener click) {
-        AlertDialog.Builder b = new AlertDialog.Builder(ba.getActivityBA().activity).setTitle(title);
-        if (positive.length() > 0)
-            b.setPositiveButton(positive, click);
-        if (cancel.length() > 0)
-            b.setNeutralButton(cancel, click);
-        if (negative.length() > 0)
-            b.setNegativeButton(negative, click);
-        if (icon != null)
-            b.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
-        return b;
-    }
-
     public int Show(String message, String title, String positive, String cancel, String negative, BA ba, Bitmap icon) {
-        final EditText edit = new EditText(ba.getActivityBA().activity);
+        final EditText edit = new EditText(Msgbox.activityOf(ba));
         edit.setInputType(inputType);
         edit.setText(input);
-        final int[] answer = {DialogResponse.CANCEL};
-        AlertDialog.Builder b = builder(ba, title, positive, cancel, negative, icon, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-                answer[0] = which;
-            }
-        }).setMessage(message).setView(edit);
-        response = anywheresoftware.b4a.Msgbox.showModal(b, answer);
+        int[] answer = {DialogResponse.CANCEL};
+        AlertDialog.Builder b = Msgbox.builder(ba, title, positive, cancel, negative, icon, Msgbox.answerTo(answer)).setMessage(message).setView(edit);
+        response = Msgbox.showModal(b, answer);
         input = edit.getText().toString();
         return response;
     }
@@ -78,13 +60,9 @@ public class InputDialog {
         }
 
         public int Show(String title, String positive, String cancel, String negative, BA ba, Bitmap icon) {
-            final int[] answer = {DialogResponse.CANCEL};
-            AlertDialog.Builder b = builder(ba, title, positive, cancel, negative, icon, new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialog, int which) {
-                    answer[0] = which;
-                }
-            }).setView(panel);
-            return anywheresoftware.b4a.Msgbox.showModal(b, answer);
+            int[] answer = {DialogResponse.CANCEL};
+            AlertDialog.Builder b = Msgbox.builder(ba, title, positive, cancel, negative, icon, Msgbox.answerTo(answer)).setView(panel);
+            return Msgbox.showModal(b, answer);
         }
     }
 
@@ -103,8 +81,8 @@ public class InputDialog {
         public Object ShowAsync(String title, String positive, String cancel, String negative, final BA ba, Bitmap icon, boolean cancelable) {
             final Object sender = new Object();
             final PanelWrapper panel = new PanelWrapper();
-            panel.setObject(new BALayout(ba.getActivityBA().activity));
-            AlertDialog.Builder b = builder(ba, title, positive, cancel, negative, icon, new DialogInterface.OnClickListener() {
+            panel.setObject(new BALayout(Msgbox.activityOf(ba)));
+            AlertDialog.Builder b = Msgbox.builder(ba, title, positive, cancel, negative, icon, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface d, int which) {
                     ba.raiseEventFromDifferentThread(sender, null, 0, "dialog_result", false, new Object[] {which});
                 }
@@ -115,7 +93,7 @@ public class InputDialog {
                     ba.raiseEventFromDifferentThread(sender, null, 0, "dialog_result", false, new Object[] {DialogResponse.CANCEL});
                 }
             });
-            anywheresoftware.b4a.Msgbox.register(dialog);
+            Msgbox.register(dialog);
             dialog.show();
             if (width != -1)
                 dialog.getWindow().setLayout(width, height);
