@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
 /**
