@@ -643,8 +643,8 @@ _vquery = _vquery+"group by b.idCliente, b.nome, b.cidade, b.estado order by ";
 _vquery = _vquery+parent.mostCurrent._utils._se(parent.mostCurrent.activityBA,_vtipo==1," ordem ","b.nome ")+") As a2 ";
 // Type 1 keeps only clients with D > 0, meaning clients on the route or visited today. Type 4 keeps
 // only clients with at least one overdue bill, on the summed flags, so their other flags stay.
-// Every type returns at most 200 rows. Everything after the -- is an SQL comment that SQLite ignores, so any
-// clause appended after this line is swallowed.
+// Every type returns at most 200 rows. Everything after the -- is an SQL comment that SQLite
+// ignores, so any clause appended after this line is swallowed.
 _vquery = _vquery+parent.mostCurrent._utils._se(parent.mostCurrent.activityBA,_vtipo==1," where ( a2.D > 0 ) ","")+parent.mostCurrent._utils._se(parent.mostCurrent.activityBA,_vtipo==4," where ( a2.C > 0 ) ","")+" LIMIT 0,200 -- A) pedido alterado (faturado, status bloq/lib, cancelado) -- B) cliente sem limite de cr\u00e9dito  -- C) titulos vencidos  -- D) cliente sem rota  ";
 // This replaces the shared cursor that every grid loader reads row by row after its WaitFor
 // returns.
