@@ -8,7 +8,7 @@ import anywheresoftware.b4a.objects.ServiceHelper;
 
 /**
  * Service that runs the HTTP jobs (httpjob): each is sent by the OkHttp client with a task id, its
- * answer is written to a file in the cache folder, and the job is completed.
+ * answer is written to a file named after it in a folder of the cache, and the job is completed.
  */
 public class httputils2service extends  Service {
     static httputils2service mostCurrent;
@@ -122,7 +122,8 @@ _taskcounter = 0;
 return "";
 }
 public static String  _service_create() throws Exception{
-_tempfolder = anywheresoftware.b4a.keywords.Common.File.getDirInternalCache();
+// A folder of its own: other modules keep files named after their own task ids in the cache.
+_tempfolder = anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),"httputils2");
 _hc.Initialize("hc");
 _taskidtojob.Initialize();
 return "";
