@@ -73,8 +73,6 @@ public class ClientesTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < l.getCount(); i++) {
             String value = String.valueOf(l.getItemAtPosition(i));
-            List<String> row = new ArrayList<>();
-            host.collectRow(l, i, row);
             Spanned first = (Spanned) host.rowText(l, i);
             BackgroundColorSpan[] spans = first.getSpans(0, first.length(), BackgroundColorSpan.class);
             out.add(value.split(",")[4] + " C=" + name(spans[0].getBackgroundColor()) + " T=" + name(spans[2].getBackgroundColor()));

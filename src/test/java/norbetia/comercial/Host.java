@@ -52,8 +52,6 @@ public class Host {
     private final ArrayList<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private final HashMap<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private final IdentityHashMap<Object, Boolean> answered = new IdentityHashMap<>();
-    /** Whether the user grants the permissions that the app asks for. */
-    public boolean grantPermissions = true;
     /** The permissions that the app asked for, in order. */
     public final ArrayList<String> permissionsAsked = new ArrayList<>();
 
@@ -266,12 +264,9 @@ public class Host {
             if (r != null && !answered.containsKey(r)) {
                 answered.put(r, true);
                 permissionsAsked.addAll(List.of(r.requestedPermissions));
-                int[] results = new int[r.requestedPermissions.length];
-                if (grantPermissions)
-                    shadowApp.grantPermissions(r.requestedPermissions);
-                else
-                    java.util.Arrays.fill(results, -1);
-                top().get().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+                // the user grants them
+                shadowApp.grantPermissions(r.requestedPermissions);
+                top().get().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
                 return true;
             }
         }
@@ -427,11 +422,6 @@ public class Host {
         else if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
                 edits(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    /** The texts of row i of a list. */
-    public void collectRow(ListView list, int i, List<String> out) {
-        collect(list.getAdapter().getView(i, null, list), out);
     }
 
     /** The first text of row i of a list, with its styles. */
