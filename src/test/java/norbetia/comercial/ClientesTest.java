@@ -26,29 +26,25 @@ public class ClientesTest {
     static final int AMBER = anywheresoftware.b4a.keywords.constants.Colors.RGB(188, 146, 66);
     static final int RED = anywheresoftware.b4a.keywords.constants.Colors.RGB(239, 83, 80);
 
-    static void sql(String s) {
-        starter._vsql.ExecNonQuery(s);
-    }
-
     /** A seller whose data was loaded today: four clients, with titles, credit and orders. */
     static Host seller() throws Exception {
         Host host = new Host().launch();
-        sql("UPDATE CONFIGURACOES SET CD_USUARIO = '1001', DS_SENHA = 'senha1', TIPO_USUARIO = '1', ULTIMA_DATA = " + System.currentTimeMillis());
-        sql("INSERT INTO cliente (idCliente, nome, cidade, estado, nomeFantasia, latitude, longitude) VALUES "
+        Host.sql("UPDATE CONFIGURACOES SET CD_USUARIO = '1001', DS_SENHA = 'senha1', TIPO_USUARIO = '1', ULTIMA_DATA = " + System.currentTimeMillis());
+        Host.sql("INSERT INTO cliente (idCliente, nome, cidade, estado, nomeFantasia, latitude, longitude) VALUES "
                 + "('C001', 'MERCADO BOA VISTA', 'CAMPINAS', 'SP', 'BOA VISTA', '-22.9050', '-47.0600'),"
                 + "('C002', 'PADARIA SAO JORGE', 'CAMPINAS', 'SP', 'SAO JORGE', '-22.9300', '-47.0900'),"
                 + "('C003', 'ATACADO CENTRAL', 'JUNDIAI', 'SP', 'CENTRAL', '-23.1860', '-46.8840'),"
                 + "('C004', 'BAZAR DO ZE', 'SANTOS', 'SP', 'ZE', '', '')");
-        sql("INSERT INTO titulos (cliente, filial, numeroTitulo, dataVencimento, saldo, atraso) VALUES "
+        Host.sql("INSERT INTO titulos (cliente, filial, numeroTitulo, dataVencimento, saldo, atraso) VALUES "
                 + "('C001', '01', 'T1', '2026-12-01', 150.5, 10), ('C001', '01', 'T2', '2027-01-10', 49.5, 0), ('C003', '01', 'T3', '2026-11-01', 80, 40)");
-        sql("INSERT INTO credito_cliente (cliente, valorCreditoConcedido, saldoLimite, situacao) VALUES "
+        Host.sql("INSERT INTO credito_cliente (cliente, valorCreditoConcedido, saldoLimite, situacao) VALUES "
                 + "('C001', 5000, 1200, 'LIBERADO'), ('C002', 3000, -50, 'LIBERADO'), ('C003', 2000, -100, 'BLOQUEADO')");
-        sql("INSERT INTO historicopedido (empresa, pedido, cliente, statusPedido, dataAlteracao) VALUES "
+        Host.sql("INSERT INTO historicopedido (empresa, pedido, cliente, statusPedido, dataAlteracao) VALUES "
                 + "('01', '5001', 'C001', 6, date('now')), ('01', '5002', 'C001', 7, date('now')), ('01', '5003', 'C001', 5, date('now'))");
-        sql("INSERT INTO historicopedidoitem (empresa, pedido, quantidade, total, statusPedido) VALUES "
+        Host.sql("INSERT INTO historicopedidoitem (empresa, pedido, quantidade, total, statusPedido) VALUES "
                 + "('01', '5001', 10, 250, 6), ('01', '5002', 2, 30, 7), ('01', '5003', 4, 96, 5)");
-        sql("INSERT INTO statuspedido (idStatusPedido, logix) VALUES (5, 'PENDENTE'), (6, 'FATURADO'), (7, 'CANCELADO')");
-        sql("INSERT INTO pedido (pedidoLocal, cliente, onAndroid) VALUES (40, 'C001', 1), (41, 'C001', 1)");
+        Host.sql("INSERT INTO statuspedido (idStatusPedido, logix) VALUES (5, 'PENDENTE'), (6, 'FATURADO'), (7, 'CANCELADO')");
+        Host.sql("INSERT INTO pedido (pedidoLocal, cliente, onAndroid) VALUES (40, 'C001', 1), (41, 'C001', 1)");
         return host.restart().launch();
     }
 
@@ -171,7 +167,7 @@ public class ClientesTest {
     @Test
     public void withoutTodaysDataATapRunsMainsConnectionCheck() throws Exception {
         Host host = seller();
-        sql("UPDATE CONFIGURACOES SET ULTIMA_DATA = " + (System.currentTimeMillis() - 24 * 3600 * 1000L));
+        Host.sql("UPDATE CONFIGURACOES SET ULTIMA_DATA = " + (System.currentTimeMillis() - 24 * 3600 * 1000L));
         utils._set_parametro(null, "USUARIO_ACESSO", "1001");
         clientes(host).tapItem("BOA VISTA");
         host.runUntil(() -> host.current() instanceof utilscomunicacao2, Duration.ofSeconds(20));
@@ -181,11 +177,11 @@ public class ClientesTest {
     @Test
     public void withAPositionTheListScrollsToTheNearestClient() throws Exception {
         Host host = new Host().launch();
-        sql("UPDATE CONFIGURACOES SET TIPO_USUARIO = '1', ULTIMA_DATA = " + System.currentTimeMillis());
+        Host.sql("UPDATE CONFIGURACOES SET TIPO_USUARIO = '1', ULTIMA_DATA = " + System.currentTimeMillis());
         for (int i = 1; i <= 30; i++) {
             // from the device at -22.9, -47.0: CLIENTE 12 is 0.8 km away, CLIENTE 20 0.1 km, the others far
             String lat = i == 12 ? "-22.8928" : i == 20 ? "-22.8991" : "-10.0";
-            sql("INSERT INTO cliente (idCliente, nome, cidade, estado, nomeFantasia, latitude, longitude) VALUES ('N" + i + "', 'CLIENTE "
+            Host.sql("INSERT INTO cliente (idCliente, nome, cidade, estado, nomeFantasia, latitude, longitude) VALUES ('N" + i + "', 'CLIENTE "
                     + String.format("%02d", i) + "', 'CAMPINAS', 'SP', 'LOJA " + i + "', '" + lat + "', '-47.0')");
         }
         host = host.restart().launch();

@@ -38,7 +38,7 @@ public class ConexaoTest {
     /** Taps Conectar and waits for the sync to end. */
     static Host conectar(Host host) {
         ShadowToast.reset();
-        return host.click("Conectar").runUntil(() -> "Comunicação Encerrada...".equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(30));
+        return conectarUntil(host, () -> "Comunicação Encerrada...".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static List<String> icons() {
@@ -47,16 +47,12 @@ public class ConexaoTest {
                 s._vlabelreceberres.getText(), s._vlabelversaores.getText());
     }
 
-    private static String one(String query) {
-        return starter._vsql.ExecQuerySingleResult(query);
-    }
-
     static void pendingRows() {
-        starter._vsql.ExecNonQuery("INSERT INTO pedido (pedidoLocal, cliente, empresa, dataPedidoLocal, totalPedido, onAndroid) VALUES (15, 'C001', '01', '01/12/2026 09:00:00', 150, 1)");
-        starter._vsql.ExecNonQuery("INSERT INTO pedido_item (pedidoLocal, sequencia, produto, preco, precoBase, quantidade, situacao) VALUES (15, 1, 'P10', 15, 15, 10, 'A-ATIVO')");
-        starter._vsql.ExecNonQuery("INSERT INTO visitas (cliente, data, motivo, pedido) VALUES ('C002', '01/12/2026 10:00:00', 'SEM ESTOQUE', '')");
-        starter._vsql.ExecNonQuery("INSERT INTO pesquisa_mercado (data, cliente, produto, dados) VALUES ('2026-12-01', 'C001', 'P10', '[{\"CD_MARCA\":\"M1\",\"VALOR\":9.9,\"DATAFAB\":\"2026-11-01\"}]')");
-        starter._vsql.ExecNonQuery("INSERT INTO cliente_novo (nome, cnpj, cidade) VALUES ('LOJA NOVA', '11222333000181', 'CAMPINAS')");
+        Host.sql("INSERT INTO pedido (pedidoLocal, cliente, empresa, dataPedidoLocal, totalPedido, onAndroid) VALUES (15, 'C001', '01', '01/12/2026 09:00:00', 150, 1)");
+        Host.sql("INSERT INTO pedido_item (pedidoLocal, sequencia, produto, preco, precoBase, quantidade, situacao) VALUES (15, 1, 'P10', 15, 15, 10, 'A-ATIVO')");
+        Host.sql("INSERT INTO visitas (cliente, data, motivo, pedido) VALUES ('C002', '01/12/2026 10:00:00', 'SEM ESTOQUE', '')");
+        Host.sql("INSERT INTO pesquisa_mercado (data, cliente, produto, dados) VALUES ('2026-12-01', 'C001', 'P10', '[{\"CD_MARCA\":\"M1\",\"VALOR\":9.9,\"DATAFAB\":\"2026-11-01\"}]')");
+        Host.sql("INSERT INTO cliente_novo (nome, cnpj, cidade) VALUES ('LOJA NOVA', '11222333000181', 'CAMPINAS')");
     }
 
     /** The message of the last dialog that the app showed, progress dialogs aside. */
@@ -72,13 +68,13 @@ public class ConexaoTest {
     public void aNewSellerRegistersConnectsReceivesTheLoadThenSendsWhatIsPending() throws Exception {
         Host host = register("1001", "senha1");
         assertSame(main.class, host.current().getClass());
-        assertEquals("1001", one("SELECT CD_USUARIO FROM CONFIGURACOES"));
+        assertEquals("1001", Host.one("SELECT CD_USUARIO FROM CONFIGURACOES"));
         assertEquals("senha1", utils._get_parametro(null, "SENHA_ACESSO"));
         conectar(conexao(host));
         assertEquals(List.of(CHECK, CHECK, CHECK, CHECK, CHECK), icons());
         assertEquals("no newer version, no question", null, lastMessage());
-        assertEquals("3", one("SELECT count(*) FROM cliente"));
-        assertEquals("1", one("SELECT TIPO_USUARIO FROM CONFIGURACOES"));
+        assertEquals("3", Host.one("SELECT count(*) FROM cliente"));
+        assertEquals("1", Host.one("SELECT TIPO_USUARIO FROM CONFIGURACOES"));
         assertEquals("30", utils._get_parametro(null, "TEMPO_TRANSMISSAO_PEDIDO"));
         assertEquals("the load's DELETE FROM parametro is skipped", "1001", utils._get_parametro(null, "USUARIO_ACESSO"));
         assertEquals("", utils._get_parametro(null, "CODIGO_CLIENTE"));
@@ -101,10 +97,10 @@ public class ConexaoTest {
         assertEquals("C002", new JSONArray(export.getProperty("visitas")).getJSONObject(0).getString("cliente"));
         assertEquals("01/12/2026", new JSONArray(export.getProperty("pesquisas")).getJSONObject(0).getString("data"));
         assertEquals("LOJA NOVA", new JSONArray(Host.received("Android.ExportarClientes").get(clients).getProperty("cadastro")).getJSONObject(0).getString("nome"));
-        assertEquals("0", one("SELECT onAndroid FROM pedido"));
-        assertEquals("E", one("SELECT enviado FROM visitas"));
-        assertEquals("0", one("SELECT count(*) FROM pesquisa_mercado"));
-        assertEquals("0", one("SELECT count(*) FROM cliente_novo"));
+        assertEquals("0", Host.one("SELECT onAndroid FROM pedido"));
+        assertEquals("E", Host.one("SELECT enviado FROM visitas"));
+        assertEquals("0", Host.one("SELECT count(*) FROM pesquisa_mercado"));
+        assertEquals("0", Host.one("SELECT count(*) FROM cliente_novo"));
     }
 
     @Test
@@ -128,27 +124,27 @@ public class ConexaoTest {
         assertEquals("Uma nova versão está disponível, deseja atualizar agora?", lastMessage());
     }
 
-    private static void conectarUntil(Host host, java.util.function.BooleanSupplier done) {
-        host.click("Conectar").runUntil(done, Duration.ofSeconds(30));
+    private static Host conectarUntil(Host host, java.util.function.BooleanSupplier done) {
+        return host.click("Conectar").runUntil(done, Duration.ofSeconds(30));
     }
 
     @Test
     public void failedStagesShowACross() {
         Host host = register("1001", "senha1");
-        starter._vsql.ExecNonQuery("UPDATE CONFIGURACOES SET TIPO_USUARIO = '1'");
+        Host.sql("UPDATE CONFIGURACOES SET TIPO_USUARIO = '1'");
         host = host.restart().launch();
         pendingRows();
-        starter._vsql.ExecNonQuery("UPDATE CONFIGURACOES SET END_ACESSO = 'https://afv.example:1/'");
+        Host.sql("UPDATE CONFIGURACOES SET END_ACESSO = 'https://afv.example:1/'");
         conectar(conexao(host));
         assertEquals(List.of(CROSS, CROSS, CROSS, CROSS, CROSS), icons());
-        assertEquals("1", one("SELECT onAndroid FROM pedido"));
+        assertEquals("1", Host.one("SELECT onAndroid FROM pedido"));
     }
 
     @Test
     public void aRefusedApprovalExportShowsItsErrorWithCrosses() {
         Host host = register("2001", "senha errada");
-        starter._vsql.ExecNonQuery("UPDATE CONFIGURACOES SET TIPO_USUARIO = '3'");
-        starter._vsql.ExecNonQuery("INSERT INTO pedido_aprovacao (pedidoLocal, status) VALUES ('900', 'L')");
+        Host.sql("UPDATE CONFIGURACOES SET TIPO_USUARIO = '3'");
+        Host.sql("INSERT INTO pedido_aprovacao (pedidoLocal, status) VALUES ('900', 'L')");
         host = host.restart().launch();
         int sent = Host.received("Android.ExportarDados").size();
         conectar(conexao(host));
@@ -160,9 +156,9 @@ public class ConexaoTest {
     @Test
     public void aManagersDecisionsReachTheServer() {
         Host host = register("2001", "gestor");
-        starter._vsql.ExecNonQuery("UPDATE CONFIGURACOES SET TIPO_USUARIO = '3'");
-        starter._vsql.ExecNonQuery("INSERT INTO pedido_aprovacao (pedidoLocal, status) VALUES ('900', 'L')");
-        starter._vsql.ExecNonQuery("INSERT INTO pedido_aprovacao (pedidoLocal, status) VALUES ('901', 'N')");
+        Host.sql("UPDATE CONFIGURACOES SET TIPO_USUARIO = '3'");
+        Host.sql("INSERT INTO pedido_aprovacao (pedidoLocal, status) VALUES ('900', 'L')");
+        Host.sql("INSERT INTO pedido_aprovacao (pedidoLocal, status) VALUES ('901', 'N')");
         host = host.restart().launch();
         int sent = Host.received("Android.ExportarDados").size();
         conectar(conexao(host));

@@ -91,6 +91,16 @@ public class Host {
         }
     }
 
+    /** Runs a statement on the app's database. */
+    public static void sql(String statement) {
+        starter._vsql.ExecNonQuery(statement);
+    }
+
+    /** The first value a query of the app's database gives. */
+    public static String one(String query) {
+        return starter._vsql.ExecQuerySingleResult(query);
+    }
+
     /** What the server stand-in received at this endpoint (e.g. Android.ExportarDados), oldest first. */
     public static List<java.util.Properties> received(String endpoint) {
         ArrayList<java.util.Properties> out = new ArrayList<>();
@@ -340,7 +350,7 @@ public class Host {
                 Dialog d = ShadowDialog.getLatestDialog();
                 ArrayList<android.widget.EditText> fields = new ArrayList<>();
                 if (d != null && d.isShowing() && !answered.containsKey(d))
-                    edits(d.getWindow().getDecorView(), fields);
+                    all(d.getWindow().getDecorView(), android.widget.EditText.class, fields);
                 if (fields.isEmpty()) {
                     h.postDelayed(this, 10);
                     return;
@@ -411,33 +421,26 @@ public class Host {
     /** The user types this text into the n-th field (from 0) of the screen in front. */
     public Host type(int n, String text) {
         ArrayList<android.widget.EditText> fields = new ArrayList<>();
-        edits(current().getWindow().getDecorView(), fields);
+        all(current().getWindow().getDecorView(), android.widget.EditText.class, fields);
         fields.get(n).setText(text);
         return this;
     }
 
-    private static void edits(View v, List<android.widget.EditText> out) {
-        if (v instanceof android.widget.EditText)
-            out.add((android.widget.EditText) v);
+    /** The views of this kind under v, in order. */
+    private static <T extends View> void all(View v, Class<T> kind, List<T> out) {
+        if (kind.isInstance(v))
+            out.add(kind.cast(v));
         else if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                edits(((ViewGroup) v).getChildAt(i), out);
+                all(((ViewGroup) v).getChildAt(i), kind, out);
     }
 
     /** The first text of row i of a list, with its styles. */
     public CharSequence rowText(ListView list, int i) {
         View row = list.getAdapter().getView(i, null, list);
         ArrayList<TextView> texts = new ArrayList<>();
-        textViews(row, texts);
+        all(row, TextView.class, texts);
         return texts.get(0).getText();
-    }
-
-    private static void textViews(View v, List<TextView> out) {
-        if (v instanceof TextView)
-            out.add((TextView) v);
-        else if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                textViews(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** Taps the row of a list on the screen in front that shows this text (in one of its lines). */

@@ -47,7 +47,7 @@ public class MainTest {
         host.run(Duration.ofSeconds(1));
         assertTrue(main.mostCurrent._listmenu.getVisible());
         assertEquals(menu(), host.screen());
-        assertEquals("1", starter._vsql.ExecQuerySingleResult("SELECT count(*) FROM nfs_par"));
+        assertEquals("1", Host.one("SELECT count(*) FROM nfs_par"));
         assertEquals("https://afv.example/", utils._get_parametro(null, "ENDERECO_ACESSO"));
         assertEquals(" b desc, a desc, f desc, produto", utils._get_parametro(null, "ORDEM_CONSULTA_MIX"));
         assertTrue(host.started(notificationservice.class));
@@ -58,16 +58,16 @@ public class MainTest {
     @Test
     public void theMenuFollowsTheUserTypeAndALaterStartKeepsTheDatabase() throws Exception {
         Host host = new Host().launch();
-        starter._vsql.ExecNonQuery("UPDATE CONFIGURACOES SET TIPO_USUARIO = '1'");
+        Host.sql("UPDATE CONFIGURACOES SET TIPO_USUARIO = '1'");
         host = host.restart().launch();
         assertTrue("no permission is asked again", host.permissionsAsked.isEmpty());
         assertEquals(menu("Clientes", "Consultas", "Mensagens"), host.screen());
         for (String type : new String[] {"2", "5"}) {
-            starter._vsql.ExecNonQuery("UPDATE CONFIGURACOES SET TIPO_USUARIO = '" + type + "'");
+            Host.sql("UPDATE CONFIGURACOES SET TIPO_USUARIO = '" + type + "'");
             host = host.restart().launch();
             assertEquals(menu("Aprovar/Negar Pedidos", "DashBoard", "Resumo", "Mensagens"), host.screen());
         }
-        starter._vsql.ExecNonQuery("UPDATE CONFIGURACOES SET TIPO_USUARIO = ''");
+        Host.sql("UPDATE CONFIGURACOES SET TIPO_USUARIO = ''");
         host = host.restart().launch();
         assertEquals(menu(), host.screen());
     }
@@ -75,7 +75,7 @@ public class MainTest {
     @Test
     public void eachMenuEntryOpensItsScreenAndBackReturnsToTheMenu() throws Exception {
         Host host = new Host().launch();
-        starter._vsql.ExecNonQuery("UPDATE CONFIGURACOES SET TIPO_USUARIO = '3'");
+        Host.sql("UPDATE CONFIGURACOES SET TIPO_USUARIO = '3'");
         host = host.restart().launch();
         Object[][] entries = {{"Aprovar/Negar Pedidos", consultaaprovacao.class}, {"DashBoard", consultadashboard.class},
                 {"Resumo", consultaresumopedidos.class}, {"Mensagens", consultamensagem.class},
@@ -86,7 +86,7 @@ public class MainTest {
             host.back();
             assertSame(main.class, host.current().getClass());
         }
-        starter._vsql.ExecNonQuery("UPDATE CONFIGURACOES SET TIPO_USUARIO = '1'");
+        Host.sql("UPDATE CONFIGURACOES SET TIPO_USUARIO = '1'");
         host = host.restart().launch();
         host.tapItem("Consultas");
         assertSame(menuconsultas.class, host.current().getClass());

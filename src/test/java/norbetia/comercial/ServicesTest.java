@@ -36,25 +36,21 @@ public class ServicesTest {
 
     /** The same for a new process, after this one. */
     static Host user(Host host, String code, String password, String type) throws Exception {
-        starter._vsql.ExecNonQuery("UPDATE CONFIGURACOES SET CD_USUARIO = '" + code + "', DS_SENHA = '" + password + "', TIPO_USUARIO = '" + type + "'");
+        Host.sql("UPDATE CONFIGURACOES SET CD_USUARIO = '" + code + "', DS_SENHA = '" + password + "', TIPO_USUARIO = '" + type + "'");
         utils._set_parametro(null, "TEMPO_TRANSMISSAO_PEDIDO", "30");
         return host.restart().launch();
-    }
-
-    private static String one(String query) {
-        return starter._vsql.ExecQuerySingleResult(query);
     }
 
     /** An order placed this many minutes ago. */
     private static void order(int pedidoLocal, long minutesAgo, int estoqueValidado) {
         String when = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date(System.currentTimeMillis() - minutesAgo * 60000));
-        starter._vsql.ExecNonQuery("INSERT INTO pedido (pedidoLocal, cliente, empresa, dataPedidoLocal, totalPedido, onAndroid, estoqueValidado) VALUES ("
+        Host.sql("INSERT INTO pedido (pedidoLocal, cliente, empresa, dataPedidoLocal, totalPedido, onAndroid, estoqueValidado) VALUES ("
                 + pedidoLocal + ", 'C001', '01', '" + when + "', 99.5, 1, " + estoqueValidado + ")");
-        starter._vsql.ExecNonQuery("INSERT INTO pedido_item (pedidoLocal, sequencia, produto, preco, precoBase, quantidade) VALUES (" + pedidoLocal + ", 1, 'P10', 9.95, 9.95, 10)");
+        Host.sql("INSERT INTO pedido_item (pedidoLocal, sequencia, produto, preco, precoBase, quantidade) VALUES (" + pedidoLocal + ", 1, 'P10', 9.95, 9.95, 10)");
     }
 
     private static void visit() {
-        starter._vsql.ExecNonQuery("INSERT INTO visitas (cliente, data, motivo) VALUES ('C002', '01/12/2026 10:00:00', 'FECHADO')");
+        Host.sql("INSERT INTO visitas (cliente, data, motivo) VALUES ('C002', '01/12/2026 10:00:00', 'FECHADO')");
     }
 
     /** Runs the app past the services' next 5-minute tick and until the server has one more export. */
@@ -71,7 +67,7 @@ public class ServicesTest {
         order(22, 5, 0);
         order(23, 5, 1);
         visit();
-        starter._vsql.ExecNonQuery("INSERT INTO pesquisa_mercado (data, cliente, produto, dados) VALUES ('2026-12-01', 'C001', 'P10', '[{\"CD_MARCA\":\"M1\",\"VALOR\":9.9,\"DATAFAB\":\"2026-11-01\"}]')");
+        Host.sql("INSERT INTO pesquisa_mercado (data, cliente, produto, dados) VALUES ('2026-12-01', 'C001', 'P10', '[{\"CD_MARCA\":\"M1\",\"VALOR\":9.9,\"DATAFAB\":\"2026-11-01\"}]')");
         File folder = new File(android.os.Environment.getExternalStorageDirectory(), "PEDIDOS_ENVIADOS");
         List<File> before = folder.exists() ? List.of(folder.listFiles()) : List.of();
         Properties p = nextTick(host);
@@ -81,9 +77,9 @@ public class ServicesTest {
         assertEquals("23", dados.getJSONObject(1).getString("id_pedido"));
         assertEquals("C002", new JSONArray(p.getProperty("visitas")).getJSONObject(0).getString("cliente"));
         assertEquals("M1", new JSONArray(p.getProperty("pesquisas")).getJSONObject(0).getJSONArray("dadospesquisa").getJSONObject(0).getString("marca"));
-        host.runUntil(() -> "E".equals(one("SELECT enviado FROM visitas")), Duration.ofSeconds(10));
-        assertEquals("22", one("SELECT group_concat(pedidoLocal) FROM pedido WHERE onAndroid = 1"));
-        assertEquals("0", one("SELECT count(*) FROM pesquisa_mercado"));
+        host.runUntil(() -> "E".equals(Host.one("SELECT enviado FROM visitas")), Duration.ofSeconds(10));
+        assertEquals("22", Host.one("SELECT group_concat(pedidoLocal) FROM pedido WHERE onAndroid = 1"));
+        assertEquals("0", Host.one("SELECT count(*) FROM pesquisa_mercado"));
         List<File> copies = new java.util.ArrayList<>(List.of(folder.listFiles()));
         copies.removeAll(before);
         assertEquals(1, copies.size());
@@ -114,8 +110,8 @@ public class ServicesTest {
         int received = Host.received("Android.ExportarDados").size();
         tickUntilAsked(host, "/Android.ExportarDados");
         assertEquals(received, Host.received("Android.ExportarDados").size());
-        assertEquals("1", one("SELECT onAndroid FROM pedido"));
-        assertEquals("", one("SELECT enviado FROM visitas"));
+        assertEquals("1", Host.one("SELECT onAndroid FROM pedido"));
+        assertEquals("", Host.one("SELECT enviado FROM visitas"));
 
         utils._set_parametro(null, "FORM_PEDIDO_CARREGADO", "S");
         long exports = serverLogCount("/Android.ExportarDados");
@@ -142,8 +138,8 @@ public class ServicesTest {
     public void messagesAreStoredAndTheUnreadOnesNotified() throws Exception {
         Host host = user("1001", "senha1", "1");
         host.runUntil(() -> notification() != null, Duration.ofSeconds(30));
-        assertEquals("2", one("SELECT count(*) FROM mensagem"));
-        assertEquals("0", one("SELECT lida FROM mensagem WHERE id = 'M1'"));
+        assertEquals("2", Host.one("SELECT count(*) FROM mensagem"));
+        assertEquals("0", Host.one("SELECT lida FROM mensagem WHERE id = 'M1'"));
         assertEquals("Mensagem", shadowOf(notification()).getContentTitle().toString());
         assertEquals("Você recebeu 1 nova mensagem.", shadowOf(notification()).getContentText().toString());
         Intent open = shadowOf(notification().contentIntent).getSavedIntent();

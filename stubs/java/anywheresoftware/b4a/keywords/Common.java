@@ -57,7 +57,7 @@ public class Common {
 
     /** Subs that wait for an event (Wait For), oldest first. */
     private static ArrayList<Waiter> waiting = new ArrayList<Waiter>();
-    /** Calls to subs of activities that did not exist yet, by class name. */
+    /** Calls to subs of modules that did not run yet, by class name. */
     private static HashMap<String, ArrayList<Runnable>> delayed = new HashMap<String, ArrayList<Runnable>>();
 
     public static void WaitFor(String event, BA ba, BA.ResumableSub rs, Object senderFilter) {
@@ -294,7 +294,7 @@ public class Common {
         CharSequence[] texts = new CharSequence[items.getSize()];
         for (int i = 0; i < texts.length; i++)
             texts[i] = BA.ObjectToCharSequence(items.Get(i));
-        AlertDialog.Builder b = new AlertDialog.Builder(Msgbox.activityOf(ba)).setTitle(title)
+        AlertDialog.Builder b = Msgbox.builder(ba, title, "", "", "", null, null)
                 .setSingleChoiceItems(texts, checkedItem, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         answer[0] = which;
