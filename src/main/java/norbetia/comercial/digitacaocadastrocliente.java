@@ -846,6 +846,7 @@ mostCurrent._vcursortmp.setPosition(_i);
 mostCurrent._vlistcpagto.Add(mostCurrent._vcursortmp.GetString("idCondicaoPagto")+"-"+mostCurrent._vcursortmp.GetString("descricao"));
  }
 };
+mostCurrent._vcursortmp.Close();
 mostCurrent._vlistcpagto.setSelectedIndex((int) (0));
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Cond.Pagto."));
@@ -865,6 +866,7 @@ mostCurrent._vcursortmp.setPosition(_i);
 mostCurrent._vlisttipocliente.Add(mostCurrent._vcursortmp.GetString("idTipologia")+"-"+mostCurrent._vcursortmp.GetString("descricao"));
  }
 };
+mostCurrent._vcursortmp.Close();
 mostCurrent._vlisttipocliente.setSelectedIndex((int) (0));
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Tipo Cliente"));
@@ -884,6 +886,7 @@ mostCurrent._vcursortmp.setPosition(_i);
 mostCurrent._vlisttabela.Add(mostCurrent._vcursortmp.GetString("id")+"-"+mostCurrent._vcursortmp.GetString("descricao"));
  }
 };
+mostCurrent._vcursortmp.Close();
 mostCurrent._vlisttabela.setSelectedIndex((int) (0));
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Tabela de Preço"));
@@ -978,6 +981,7 @@ mostCurrent._vlisttabela.setSelectedIndex(mostCurrent._vlisttabela.IndexOf(_newc
  };
  }
 };
+_newcursor.Close();
  }else {
 // In new mode the keyboard opens on the CNPJ field.
 mostCurrent._ime.ShowKeyboard((android.view.View)(mostCurrent._veditcgc.getObject()));

@@ -529,6 +529,7 @@ case 12:
 this.state = 15;
 this.catchState = 14;
 mostCurrent._vcursorcnx = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("PRAGMA journal_mode = DELETE"));
+mostCurrent._vcursorcnx.Close();
  if (true) break;
 
 case 14:

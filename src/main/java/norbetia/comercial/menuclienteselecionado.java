@@ -561,6 +561,13 @@ public void resume(BA ba, Object[] result) throws Exception{
 // Every resume rebuilds the screen, so the old views are cleared first; without this each resume
 // stacks a second copy of the panels.
 mostCurrent._activity.RemoveAllViews();
+// The cursors of the previous resume are closed before they are replaced.
+if (mostCurrent._vcursorcli.IsInitialized()) {
+mostCurrent._vcursorcli.Close();
+mostCurrent._vcursortit.Close();
+mostCurrent._vcursorcre.Close();
+mostCurrent._vcursorped.Close();
+}
 mostCurrent._vcursorcli = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._vsql.ExecQuery2("Select  idCliente as xCodigo, nome as xNome, cidade as xCidade, estado as xEstado, nomeFantasia as xFantasia from cliente where idCliente=?", new String[]{String.valueOf(utils._get_parametro(mostCurrent.activityBA,"CODIGO_CLIENTE"))}));
 // The header labels read their fields from this first row.
 mostCurrent._vcursorcli.setPosition((int) (0));

@@ -582,6 +582,7 @@ _tmpsql = _tmpsql+mostCurrent._utils._se(mostCurrent.activityBA,_modobusca==1," 
 // Mode 4 keeps the clients with overdue titles, on the summed flags, so their other flags stay.
 _tmpsql = _tmpsql+mostCurrent._utils._se(mostCurrent.activityBA,_modobusca==4," where ( a2.C > 0 ) ","");
 anywheresoftware.b4a.keywords.Common.LogImpl("133488934",_tmpsql,0);
+if (mostCurrent._vcursor.IsInitialized()) mostCurrent._vcursor.Close();
 mostCurrent._vcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery(_tmpsql));
 return "";
 }

@@ -562,7 +562,7 @@ anywheresoftware.b4a.gps.LocationWrapper _currentlocation = null;
 anywheresoftware.b4a.gps.LocationWrapper _clientelocation = null;
 String[] _vcoordenadas = null;
 double _distanciamaisproxima = 0;
-int _menordistancia = 0;
+double _menordistancia = 0;
 int _vposicaopanel = 0;
 int _n = 0;
 // scrolls the client list to the client nearest to the current location
@@ -594,7 +594,7 @@ _distanciamaisproxima = _currentlocation.DistanceTo(_clientelocation.getObject()
 if (_distanciamaisproxima<_menordistancia) { 
 // Index 2 is the row's y offset recorded by CarregaGrid.
 _vposicaopanel = (int) (Double.parseDouble(_vcoordenadas[(int) (2)])+0);
-_menordistancia = (int) _distanciamaisproxima;
+_menordistancia = _distanciamaisproxima;
  };
  };
  }
@@ -647,7 +647,8 @@ _vquery = _vquery+parent.mostCurrent._utils._se(parent.mostCurrent.activityBA,_v
 // ignores, so any clause appended after this line is swallowed.
 _vquery = _vquery+parent.mostCurrent._utils._se(parent.mostCurrent.activityBA,_vtipo==1," where ( a2.D > 0 ) ","")+parent.mostCurrent._utils._se(parent.mostCurrent.activityBA,_vtipo==4," where ( a2.C > 0 ) ","")+" LIMIT 0,200 -- A) pedido alterado (faturado, status bloq/lib, cancelado) -- B) cliente sem limite de cr\u00e9dito  -- C) titulos vencidos  -- D) cliente sem rota  ";
 // This replaces the shared cursor that every grid loader reads row by row after its WaitFor
-// returns.
+// returns; the cursor it replaces is closed.
+if (parent.mostCurrent._vcursor.IsInitialized()) parent.mostCurrent._vcursor.Close();
 parent.mostCurrent._vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), parent.mostCurrent._starter._vsql.ExecQuery(_vquery));
 anywheresoftware.b4a.keywords.Common.LogImpl("134865195",_vquery,0);
 // The result is always 0, so callers' _result carries no information.
