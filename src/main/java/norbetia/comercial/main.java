@@ -1346,7 +1346,7 @@ this.state = 5;
 _j = new norbetia.comercial.httpjob();
 _j._initialize(processBA,"",main.getObject());
 _j._getrequest().setTimeout((int) (150000));
-_j._poststring(mostCurrent._utils._get_parametro(mostCurrent.activityBA,"ENDERECO_ACESSO")+"EXT.ValidarHorario","vendedor="+mostCurrent._utils._get_parametro(mostCurrent.activityBA,"USUARIO_ACESSO"));
+_j._poststring(mostCurrent._utils._get_parametro(mostCurrent.activityBA,"ENDERECO_ACESSO")+"EXT.ValidarHorario","vendedor="+java.net.URLEncoder.encode(mostCurrent._utils._get_parametro(mostCurrent.activityBA,"USUARIO_ACESSO"),"UTF8"));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_j));
 this.state = 17;
 return;

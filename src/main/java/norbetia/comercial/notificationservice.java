@@ -183,7 +183,7 @@ httpjob _job = null;
 _job = new httpjob();
 _job._initialize(processBA,"JOBMSG",notificationservice.getObject());
 // The job name must stay "JOBMSG"; _jobdone only parses jobs with that name.
-_job._poststring(_venderecourl+"Android.BuscarMensagens","vendedor="+_vcodigousuario+"&senha="+_vsenhausuario);
+_job._poststring(_venderecourl+"Android.BuscarMensagens","vendedor="+java.net.URLEncoder.encode(_vcodigousuario,"UTF8")+"&senha="+java.net.URLEncoder.encode(_vsenhausuario,"UTF8"));
 return "";
 }
 public static OkHttpClientWrapper _httpcli = null;
@@ -268,12 +268,14 @@ return "";
 public static String _vcodigousuario = "";
 public static String _vsenhausuario = "";
 public static String _venderecourl = "";
+public static anywheresoftware.b4a.objects.Timer _vtimer1 = null;
 public static String  _process_globals() throws Exception{
 _httpcli = new OkHttpClientWrapper();
 _httpreq = new OkHttpClientWrapper.OkHttpRequest();
 _vcodigousuario = "";
 _vsenhausuario = "";
 _venderecourl = "";
+_vtimer1 = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
 public static String  _response_streamfinish(boolean _success,int _taskid) throws Exception{
@@ -327,8 +329,8 @@ anywheresoftware.b4a.keywords.Common.LogImpl("136700189","Erro Response_StreamFi
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
-anywheresoftware.b4a.objects.Timer _vtimer1 = null;
-_vtimer1 = new anywheresoftware.b4a.objects.Timer();
+// The timer is a process global: a later start initializes the same timer again, which stops its
+// earlier schedule.
 // 5*60*1000 = 300000 ms, a 5-minute poll; the direct tick call below makes the first poll
 // immediate instead of after 5 minutes.
 _vtimer1.Initialize(processBA,"vTimer1",(long) (5*60*1000));
@@ -377,6 +379,7 @@ _httpcli.Execute(processBA,_httpreq,(int) (1));
 _buscamensagens();
  };
  };
+_vcursor.Close();
 return "";
 }
 public static String  _service_create() throws Exception{

@@ -49,6 +49,7 @@ public class utilscomunicacaoservico extends Service {
     }
 
     public static long _vintervalo;
+    public static Timer _vtimer1;
     /**
      * Set in onCreate and cleared in onDestroy. The resumable subs reach other modules (_utils,
      * _starter, _dateutils) through this field, so they need a created service.
@@ -249,13 +250,13 @@ public class utilscomunicacaoservico extends Service {
 
     public static String _process_globals() throws Exception {
         _vintervalo = 0L;
+        _vtimer1 = new Timer();
         return "";
     }
 
     public static String _service_start(IntentWrapper _startingintent) throws Exception {
-        // Each start creates and enables another timer held only by this local variable.
-        Timer _vtimer1 = new Timer();
-        // Fires every 5 minutes
+        // The timer is a process global: a later start initializes the same timer again, which
+        // stops its earlier schedule, so one timer fires every 5 minutes.
         _vtimer1.Initialize(processBA, "vTimer1", 300000L);
         _vtimer1.setEnabled(true);
         return "";
@@ -332,7 +333,7 @@ public class utilscomunicacaoservico extends Service {
                         // check.
                         _j._getrequest().setTimeout(150000);
                         _j._poststring(mostCurrent._utils._get_parametro(utilscomunicacaoservico.processBA, "ENDERECO_ACESSO") + "EXT.ValidarHorario",
-                                "vendedor=" + mostCurrent._utils._get_parametro(utilscomunicacaoservico.processBA, "USUARIO_ACESSO"));
+                                "vendedor=" + java.net.URLEncoder.encode(mostCurrent._utils._get_parametro(utilscomunicacaoservico.processBA, "USUARIO_ACESSO"), "UTF8"));
                         // The state after the wait is set before returning. When jobdone fires,
                         // resume starts at case 19 with the finished job in result[0].
                         Common.WaitFor("jobdone", utilscomunicacaoservico.processBA, this, _j);
@@ -600,6 +601,10 @@ public class utilscomunicacaoservico extends Service {
                                 continue;
                             case 25:
                                 state = 26;
+                                _vcursorpedidos.Close();
+                                _vcursorvisitas.Close();
+                                _vcursorpesquisa.Close();
+                                _vcursorpedidosaprovacao.Close();
                                 Common.ReturnFromResumableSub(this, null);
                                 return;
                             case 26:
@@ -618,7 +623,8 @@ public class utilscomunicacaoservico extends Service {
                                 state = 29;
                                 // Selects the same rows as onAndroid = 1, because the second
                                 // clause also requires onAndroid=1. This cursor replaces the one
-                                // from case 22.
+                                // from case 22, which is closed.
+                                _vcursorpedidos.Close();
                                 _vcursorpedidos = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                                         mostCurrent._starter._vsql.ExecQuery("SELECT * FROM PEDIDO WHERE onAndroid = 1 OR (estoqueValidado=1 AND onAndroid=1)"));
                                 mostCurrent._starter._vsql.BeginTransaction();
@@ -824,6 +830,7 @@ public class utilscomunicacaoservico extends Service {
                             case 60:
                                 {
                                     state = 63;
+                                    _vcursoritens.Close();
                                     // The order joins the batch and is marked 'S' in its own
                                     // committed transaction. The mark stays if the send later
                                     // fails, until the next reset in case 28.
@@ -1006,10 +1013,10 @@ public class utilscomunicacaoservico extends Service {
                             case 98:
                                 state = 99;
                                 _text = "";
-                                // The body is form-style key=value pairs joined by "&". The values
-                                // are concatenated as they are.
-                                _text = "vendedor=" + _vusuariocodigo;
-                                _text = _text + "&senha=" + _vusuariosenha;
+                                // The body is form-style key=value pairs joined by "&", each value
+                                // URL-encoded.
+                                _text = "vendedor=" + java.net.URLEncoder.encode(_vusuariocodigo, "UTF8");
+                                _text = _text + "&senha=" + java.net.URLEncoder.encode(_vusuariosenha, "UTF8");
                                 _text = _text + "&versao=" + mostCurrent._starter._vappversao;
                                 // The count covers orders only, not visits or surveys.
                                 _text = _text + "&quantidadepedidos=" + BA.NumberToString(_vlistexportacao.getSize());
@@ -1024,7 +1031,7 @@ public class utilscomunicacaoservico extends Service {
                                 state = 102;
                                 _jsongenerator = new JSONParser.JSONGenerator();
                                 _jsongenerator.Initialize2(_vlistexportacao);
-                                _text = _text + "&dados=" + _jsongenerator.ToString();
+                                _text = _text + "&dados=" + java.net.URLEncoder.encode(_jsongenerator.ToString(), "UTF8");
                                 continue;
                             case 102:
                                 state = 105;
@@ -1036,7 +1043,7 @@ public class utilscomunicacaoservico extends Service {
                                 state = 105;
                                 _jsongeneratorvisita = new JSONParser.JSONGenerator();
                                 _jsongeneratorvisita.Initialize2(_vlistexportacaovisita);
-                                _text = _text + "&visitas=" + _jsongeneratorvisita.ToString();
+                                _text = _text + "&visitas=" + java.net.URLEncoder.encode(_jsongeneratorvisita.ToString(), "UTF8");
                                 continue;
                             case 105:
                                 state = 108;
@@ -1048,7 +1055,7 @@ public class utilscomunicacaoservico extends Service {
                                 state = 108;
                                 _jsongeneratorpesquisa = new JSONParser.JSONGenerator();
                                 _jsongeneratorpesquisa.Initialize2(_vlistexportacaopesquisa);
-                                _text = _text + "&pesquisas=" + _jsongeneratorpesquisa.ToString();
+                                _text = _text + "&pesquisas=" + java.net.URLEncoder.encode(_jsongeneratorpesquisa.ToString(), "UTF8");
                                 continue;
                             case 108:
                                 state = 117;
@@ -1080,15 +1087,10 @@ public class utilscomunicacaoservico extends Service {
                                         DateTime.Date(DateTime.getNow()).replace("/", "-") + "-"
                                                 + DateTime.Time(DateTime.getNow()).replace(":", "-") + ".TXT",
                                         _vendacesso + "Android.ExportarDados?"
-                                                + _text.replace("&senha=" + _vusuariosenha, "&senha=***"));
+                                                + _text.replace("&senha=" + java.net.URLEncoder.encode(_vusuariosenha, "UTF8"), "&senha=***"));
                                 continue;
                             case 117:
                                 state = 118;
-                                // Runs after the local copy is written, so the file keeps the
-                                // original percent signs. For example, "10% desc" is sent as
-                                // "10<perc> desc", so a literal percent is not read as the start
-                                // of a percent-escape.
-                                _text = _text.replace("%", "<perc>");
                                 _j = new httpjob();
                                 _j._initialize(utilscomunicacaoservico.processBA, "", utilscomunicacaoservico.getObject());
                                 _j._getrequest().setTimeout(150000);
@@ -1133,10 +1135,18 @@ public class utilscomunicacaoservico extends Service {
                                 }
                                 continue;
                             case 126:
-                                state = 127;
-                                // Marks every visit row as sent, with no WHERE clause.
-                                mostCurrent._starter._vsql.ExecNonQuery("UPDATE visitas set enviado = 'E'");
-                                continue;
+                                {
+                                    state = 127;
+                                    // Marks the visits that were sent: the first unsent ones by
+                                    // rowid, as many as the list holds. A visit recorded while the
+                                    // request was out comes later and stays unsent.
+                                    List args = new List();
+                                    args.Initialize();
+                                    args.Add(_vlistexportacaovisita.getSize());
+                                    mostCurrent._starter._vsql.ExecNonQuery2("UPDATE visitas set enviado = 'E' WHERE rowid IN "
+                                            + "(SELECT rowid FROM visitas WHERE enviado <> 'E' ORDER BY rowid LIMIT ?)", args);
+                                    continue;
+                                }
                             case 127:
                                 state = 130;
                                 if (_vlistexportacaopesquisa.getSize() > 0) {
@@ -1144,10 +1154,17 @@ public class utilscomunicacaoservico extends Service {
                                 }
                                 continue;
                             case 129:
-                                state = 130;
-                                // Removes every market survey row.
-                                mostCurrent._starter._vsql.ExecNonQuery("DELETE FROM pesquisa_mercado");
-                                continue;
+                                {
+                                    state = 130;
+                                    // Removes the surveys that were sent, the first ones by rowid;
+                                    // one saved while the request was out stays.
+                                    List args = new List();
+                                    args.Initialize();
+                                    args.Add(_vlistexportacaopesquisa.getSize());
+                                    mostCurrent._starter._vsql.ExecNonQuery2("DELETE FROM pesquisa_mercado WHERE rowid IN "
+                                            + "(SELECT rowid FROM pesquisa_mercado ORDER BY rowid LIMIT ?)", args);
+                                    continue;
+                                }
                             case 130:
                                 state = 133;
                                 mostCurrent._starter._vsql.TransactionSuccessful();
@@ -1170,7 +1187,8 @@ public class utilscomunicacaoservico extends Service {
                                 state = 137;
                                 _updatepedidos = "";
                                 // Same filter as the query in case 22, with the conditions in a
-                                // different order.
+                                // different order. That cursor is closed.
+                                _vcursorpedidosaprovacao.Close();
                                 _vcursorpedidosaprovacao = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                                         mostCurrent._starter._vsql.ExecQuery("SELECT * FROM pedido_aprovacao WHERE status = 'N' or status = 'L'"));
                                 continue;
@@ -1219,13 +1237,12 @@ public class utilscomunicacaoservico extends Service {
                             case 148:
                                 state = 149;
                                 _text = "";
-                                _text = "vendedor=" + _vusuariocodigo;
+                                _text = "vendedor=" + java.net.URLEncoder.encode(_vusuariocodigo, "UTF8");
                                 _text = _text + "&versao=" + mostCurrent._starter._vappversao;
                                 _text = _text + "&quantidadepedidos=0";
                                 // The approval request uses the same endpoint with aprovacao=true.
-                                // Its dados value is the semicolon list, not JSON, and no percent
-                                // replacement is applied.
-                                _text = _text + "&senha=" + _vusuariosenha + "&aprovacao=true&dados=";
+                                // Its dados value is the semicolon list, not JSON.
+                                _text = _text + "&senha=" + java.net.URLEncoder.encode(_vusuariosenha, "UTF8") + "&aprovacao=true&dados=";
                                 _text = _text + _updatepedidos;
                                 _j = new httpjob();
                                 _j._initialize(utilscomunicacaoservico.processBA, "", utilscomunicacaoservico.getObject());
@@ -1245,9 +1262,13 @@ public class utilscomunicacaoservico extends Service {
                             case 151:
                                 state = 154;
                                 mostCurrent._starter._vsql.BeginTransaction();
-                                // Deletes by the same status filter used to build the list, not by
-                                // the rows that were actually sent.
-                                mostCurrent._starter._vsql.ExecNonQuery("DELETE FROM pedido_aprovacao WHERE status = 'N' or status = 'L'");
+                                // Deletes the approvals whose "pedidoLocal,status;" pair was sent,
+                                // so one added or decided while the request was out stays.
+                                List args = new List();
+                                args.Initialize();
+                                args.Add(";" + _updatepedidos);
+                                mostCurrent._starter._vsql.ExecNonQuery2("DELETE FROM pedido_aprovacao WHERE (status = 'N' or status = 'L') "
+                                        + "AND instr(?, ';' || pedidoLocal || ',' || status || ';') > 0", args);
                                 mostCurrent._starter._vsql.TransactionSuccessful();
                                 mostCurrent._starter._vsql.EndTransaction();
                                 _j._release();
@@ -1267,6 +1288,10 @@ public class utilscomunicacaoservico extends Service {
                                 continue;
                             case 156:
                                 state = -1;
+                                _vcursorpedidos.Close();
+                                _vcursorvisitas.Close();
+                                _vcursorpesquisa.Close();
+                                _vcursorpedidosaprovacao.Close();
                                 continue;
                             case 157:
                                 state = 65;

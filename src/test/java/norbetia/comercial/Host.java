@@ -58,8 +58,10 @@ public class Host {
     public Host() {
         startServer();
         newProcess();
-        // a device's shared storage is there and writable
+        // a device's shared storage is there and writable, and its mobile data is connected
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf((android.telephony.TelephonyManager) app.getSystemService(android.content.Context.TELEPHONY_SERVICE))
+                .setDataState(android.telephony.TelephonyManager.DATA_CONNECTED);
     }
 
     /** Starts the server stand-in (stubs/server) once; it stops when the JVM that runs the tests ends. */
