@@ -172,7 +172,7 @@ private void afterFirstLayout() {
                     if (bmi.addToBar) {
 				        // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, and it is applied only
 				        // to items flagged addToBar.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -393,7 +393,7 @@ private void afterFirstLayout() {
         // PackageManager.PERMISSION_GRANTED, and the two arrays are read by the same index.
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            if (grantResults[i] == 0)
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};

@@ -167,8 +167,7 @@ public class menuclienteslista2 extends Activity implements B4AActivity{
             if (Build.VERSION.SDK_INT >= 11) {
                 try {
                     if (bmi.addToBar) {
-                        // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -379,7 +378,7 @@ public class menuclienteslista2 extends Activity implements B4AActivity{
             Object[] o;
             // A grant result of 0 is PackageManager.PERMISSION_GRANTED. One event is raised per
             // permission, and grantResults must be at least as long as permissions.
-            if (grantResults[i] == 0)
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
