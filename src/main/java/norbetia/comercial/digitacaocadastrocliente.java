@@ -170,8 +170,7 @@ private void afterFirstLayout() {
 			if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, and it is applied only
-				        // to items flagged addToBar.
+				        // Applied only to items flagged addToBar.
 				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
@@ -389,8 +388,8 @@ private void afterFirstLayout() {
     @Override
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
-        // One event is raised per permission, in the given order. A grant result of 0 is
-        // PackageManager.PERMISSION_GRANTED, and the two arrays are read by the same index.
+        // One event is raised per permission, in the given order, and the two arrays are read
+        // by the same index.
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
             if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)

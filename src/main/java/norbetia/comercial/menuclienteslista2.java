@@ -376,8 +376,8 @@ public class menuclienteslista2 extends Activity implements B4AActivity{
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            // A grant result of 0 is PackageManager.PERMISSION_GRANTED. One event is raised per
-            // permission, and grantResults must be at least as long as permissions.
+            // One event is raised per permission, and grantResults must be at least as long as
+            // permissions.
             if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
