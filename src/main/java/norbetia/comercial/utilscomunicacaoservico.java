@@ -1135,18 +1135,14 @@ public class utilscomunicacaoservico extends Service {
                                 }
                                 continue;
                             case 126:
-                                {
-                                    state = 127;
-                                    // Marks the visits that were sent: the first unsent ones by
-                                    // rowid, as many as the list holds. A visit recorded while the
-                                    // request was out comes later and stays unsent.
-                                    List args = new List();
-                                    args.Initialize();
-                                    args.Add(_vlistexportacaovisita.getSize());
-                                    mostCurrent._starter._vsql.ExecNonQuery2("UPDATE visitas set enviado = 'E' WHERE rowid IN "
-                                            + "(SELECT rowid FROM visitas WHERE enviado <> 'E' ORDER BY rowid LIMIT ?)", args);
-                                    continue;
-                                }
+                                state = 127;
+                                // Marks the visits that were sent: the first unsent ones by
+                                // rowid, as many as the list holds. A visit recorded while the
+                                // request was out comes later and stays unsent.
+                                mostCurrent._starter._vsql.ExecNonQuery2("UPDATE visitas set enviado = 'E' WHERE rowid IN "
+                                        + "(SELECT rowid FROM visitas WHERE enviado <> 'E' ORDER BY rowid LIMIT ?)",
+                                        Common.ArrayToList(new Object[]{_vlistexportacaovisita.getSize()}));
+                                continue;
                             case 127:
                                 state = 130;
                                 if (_vlistexportacaopesquisa.getSize() > 0) {
@@ -1154,17 +1150,13 @@ public class utilscomunicacaoservico extends Service {
                                 }
                                 continue;
                             case 129:
-                                {
-                                    state = 130;
-                                    // Removes the surveys that were sent, the first ones by rowid;
-                                    // one saved while the request was out stays.
-                                    List args = new List();
-                                    args.Initialize();
-                                    args.Add(_vlistexportacaopesquisa.getSize());
-                                    mostCurrent._starter._vsql.ExecNonQuery2("DELETE FROM pesquisa_mercado WHERE rowid IN "
-                                            + "(SELECT rowid FROM pesquisa_mercado ORDER BY rowid LIMIT ?)", args);
-                                    continue;
-                                }
+                                state = 130;
+                                // Removes the surveys that were sent, the first ones by rowid;
+                                // one saved while the request was out stays.
+                                mostCurrent._starter._vsql.ExecNonQuery2("DELETE FROM pesquisa_mercado WHERE rowid IN "
+                                        + "(SELECT rowid FROM pesquisa_mercado ORDER BY rowid LIMIT ?)",
+                                        Common.ArrayToList(new Object[]{_vlistexportacaopesquisa.getSize()}));
+                                continue;
                             case 130:
                                 state = 133;
                                 mostCurrent._starter._vsql.TransactionSuccessful();
@@ -1264,11 +1256,8 @@ public class utilscomunicacaoservico extends Service {
                                 mostCurrent._starter._vsql.BeginTransaction();
                                 // Deletes the approvals whose "pedidoLocal,status;" pair was sent,
                                 // so one added or decided while the request was out stays.
-                                List args = new List();
-                                args.Initialize();
-                                args.Add(";" + _updatepedidos);
                                 mostCurrent._starter._vsql.ExecNonQuery2("DELETE FROM pedido_aprovacao WHERE (status = 'N' or status = 'L') "
-                                        + "AND instr(?, ';' || pedidoLocal || ',' || status || ';') > 0", args);
+                                        + "AND instr(?, ';' || pedidoLocal || ',' || status || ';') > 0", Common.ArrayToList(new Object[]{";" + _updatepedidos}));
                                 mostCurrent._starter._vsql.TransactionSuccessful();
                                 mostCurrent._starter._vsql.EndTransaction();
                                 _j._release();
